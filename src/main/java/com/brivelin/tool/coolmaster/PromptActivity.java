@@ -1,5 +1,7 @@
 package com.brivelin.tool.coolmaster;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
@@ -38,6 +40,10 @@ public class PromptActivity extends MyActivity {
 
 	public static Button getActionButton(PromptActivity activity) {
 		return activity.actionButton;
+	}
+
+	public static void open(Context context, int tag) {
+		context.startActivity(new Intent(context, PromptActivity.class).putExtra("TAG", tag));
 	}
 
 	@Override

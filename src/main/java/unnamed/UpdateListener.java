@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.umeng.update.UpdateResponse;
+
+public interface UpdateListener {
+
+	void onUpdateResult(int updateStatus, UpdateResponse updateInfo);
+}

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.brivelin.tool.coolmaster.MainActivity;
-import com.brivelin.tool.coolmaster.MainActivity$1$1;
+import com.brivelin.tool.coolmaster.UpdateResultListener;
 import com.umeng.update.UmengUpdateAgent;
 
 public class UpdateCheckTask implements Runnable {
@@ -18,7 +18,7 @@ public class UpdateCheckTask implements Runnable {
 
 	@Override
 	public void run() {
-		UmengUpdateAgent.setUpdateListener(new MainActivity$1$1(this));
+		UmengUpdateAgent.setUpdateListener(new UpdateResultListener(this));
 		UmengUpdateAgent.update(activity);
 	}
 }

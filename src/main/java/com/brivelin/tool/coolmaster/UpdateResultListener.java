@@ -7,19 +7,19 @@ import unnamed.UpdateDialog;
 import unnamed.UpdateCheckTask;
 import unnamed.UpdateListener;
 
-public class MainActivity$1$1 implements UpdateListener {
+public class UpdateResultListener implements UpdateListener {
 
-	final UpdateCheckTask target;
+	final UpdateCheckTask task;
 
-	public MainActivity$1$1(UpdateCheckTask target) {
-		this.target = target;
+	public UpdateResultListener(UpdateCheckTask task) {
+		this.task = task;
 	}
 
 	@Override
 	public void onUpdateResult(int updateStatus,UpdateResponse updateInfo) {
 		switch (updateStatus) {
 		case 0: // has update
-			UpdateDialog.show(UpdateCheckTask.getActivity(target), updateInfo);
+			UpdateDialog.show(UpdateCheckTask.getActivity(task), updateInfo);
 			break;
 		case 1: // has no update
 			LogUtil.log(MainActivity.logTag, "友盟自动更新：没有更新");

@@ -193,7 +193,7 @@ public class MainActivity extends MyActivity {
 		gaugeRight.setBackgroundDrawable(digitDrawables[0]);
 		resultLayout.setVisibility(View.VISIBLE);
 
-		handler.sendEmptyMessage(0);
+		handler.sendEmptyMessage(CoolHandler.BLINK);
 
 		new CoolThread(this).start();
 	}
@@ -340,7 +340,7 @@ public class MainActivity extends MyActivity {
 		pobnxc.getInstance(this).sdewxl();
 		FwInterstitialManager.init(this, "YOUR_FEIWO_KEY");
 
-		SharedPreferences preferences = getSharedPreferences("update", 0);
+		SharedPreferences preferences = getSharedPreferences("update", Context.MODE_PRIVATE);
 		int index = preferences.getInt("index", 0);
 		if (index != 1) {
 			SharedPreferences.Editor editor = preferences.edit();

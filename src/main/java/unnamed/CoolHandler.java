@@ -40,8 +40,7 @@ public class CoolHandler extends Handler {
 			Drawable[] digits = MainActivity.getDigitDrawables(activity);
 			MainActivity.getGaugeLeft(activity).setBackgroundDrawable(digits[progress / 10]);
 			MainActivity.getGaugeRight(activity).setBackgroundDrawable(digits[progress % 10]);
-			int coolPercent = MainActivity.getCoolPercent(activity);
-			MainActivity.updateTemperatureOf(activity, MainActivity.getTargetValue(activity) - MainActivity.getCoolAmount(activity) * progress / coolPercent, 0);
+			MainActivity.updateTemperatureOf(activity, MainActivity.getTargetValue(activity) - MainActivity.getCoolAmount(activity) * progress / MainActivity.getCoolPercent(activity), 0);
 			break;
 		case END:
 			MainActivity.setCooling(activity, false);

@@ -117,32 +117,31 @@ public class MainActivity extends MyActivity {
 		statusDrawables[1] = getResources().getDrawable(R.drawable.status_light_on);
 		statusDrawables[2] = getResources().getDrawable(R.drawable.status_light_cooling);
 
-		actionButton = (Button) findViewById(R.id.actionButton);
+		actionButton = findViewById(R.id.actionButton);
 
-		boolean isMeizu = isAnzhi() || isDateValid();
-		if (!isMeizu) {
+		if (!(isAnzhi() || isDateValid())) {
 			actionButton.setVisibility(View.GONE);
 		} else {
             actionButton.setOnClickListener(new ActionButtonListener(this));
 		}
 
 		statusView = findViewById(R.id.status);
-		statusText = (TextView) findViewById(R.id.statusText);
+		statusText = findViewById(R.id.statusText);
 		spinner = findViewById(R.id.spinner);
 		spinner.setVisibility(View.INVISIBLE);
 
-		startLayout = (RelativeLayout) findViewById(R.id.startLayout);
+		startLayout = findViewById(R.id.startLayout);
 		startLayout.setOnClickListener(new StartClickListener(this));
 		hundredsView = findViewById(R.id.hundreds);
 		tensView = findViewById(R.id.tens);
 		onesView = findViewById(R.id.ones);
-		messageText = (TextView) findViewById(R.id.messageText);
-		resultLayout = (LinearLayout) findViewById(R.id.resultLayout);
+		messageText = findViewById(R.id.messageText);
+		resultLayout = findViewById(R.id.resultLayout);
 		resultLayout.setVisibility(View.GONE);
 		gaugeLeft = findViewById(R.id.gaugeLeft);
 		gaugeRight = findViewById(R.id.gaugeRight);
 
-		helpButton = (Button) findViewById(R.id.help);
+		helpButton = findViewById(R.id.help);
 		helpButton.setOnClickListener(new HelpClickListener(this));
 
 		baseLimit = 300;
@@ -243,9 +242,9 @@ public class MainActivity extends MyActivity {
 			prefs.edit().putInt("VERSION_CODE", currentVersion).commit();
 			result = lastVersion < currentVersion;
 			if (result) {
-				LogUtil.log(MainActivity.logTag, "version update");
+				LogUtil.log(logTag, "version update");
 			} else {
-				LogUtil.log(MainActivity.logTag, "version new");
+				LogUtil.log(logTag, "version new");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -326,8 +325,7 @@ public class MainActivity extends MyActivity {
 
 		AppEnv.init(this);
 
-		boolean isNewAdd = isVersionUpdated(this);
-		if (isNewAdd) {
+		if (isVersionUpdated(this)) {
 			if (HardwareActivity.isEnabled(this)) {
 				HardwareActivity.setEnabled(this,false);
 				HardwareActivity.reset(this);
@@ -341,14 +339,10 @@ public class MainActivity extends MyActivity {
 		FwInterstitialManager.init(this, "YOUR_FEIWO_KEY");
 
 		SharedPreferences preferences = getSharedPreferences("update", Context.MODE_PRIVATE);
-		int index = preferences.getInt("index", 0);
-		if (index != 1) {
-			SharedPreferences.Editor editor = preferences.edit();
-			editor.putInt("index", 1);
-			editor.commit();
+		if (preferences.getInt("index", 0) != 1) {
+			preferences.edit().putInt("index", 1).commit();
 		} else {
-			Handler handler = new Handler();
-			handler.post(new UpdateCheckTask(this));
+			new Handler().post(new UpdateCheckTask(this));
 		}
 
 		initState();

@@ -57,10 +57,10 @@ public class PromptActivity extends MyActivity {
 			return;
 		}
 
-		titleText = (TextView) findViewById(R.id.titleText);
-		subtitleText = (TextView) findViewById(R.id.subtitleText);
-		hintText = (TextView) findViewById(R.id.hintText);
-		actionButton = (Button) findViewById(R.id.actionButton);
+		titleText = findViewById(R.id.titleText);
+		subtitleText = findViewById(R.id.subtitleText);
+		hintText = findViewById(R.id.hintText);
+		actionButton = findViewById(R.id.actionButton);
 
 		switch (flag) {
 		case 0:
@@ -90,8 +90,7 @@ public class PromptActivity extends MyActivity {
 				subtitleText.setText("50积分");
 				hintText.setText("永久激活");
 			}
-			int freeTimes = HardwareActivity.getFreeTimes(this);
-			if (freeTimes == -1) {
+			if (HardwareActivity.getFreeTimes(this) == -1) {
 				titleText.setText("已升级，请重新获取");
 				subtitleText.setText("50积分");
 				hintText.setText("激活");

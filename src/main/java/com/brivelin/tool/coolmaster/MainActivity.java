@@ -373,8 +373,8 @@ public class MainActivity extends MyActivity {
 			if (leftTime <= 0) {
 				resetCool();
 			} else {
-				long alpha = leftTime * getPercent(activity) / totalTime;
-				float leftLimit = (float) (100 - alpha) * baseLimit / 100.0f;
+				long leftPercent = leftTime * getPercent(activity) / totalTime;
+				float leftLimit = (float) (100 - leftPercent) * baseLimit / 100.0f;
 				updateTemperature((int) leftLimit,0);
 			}
 		}
@@ -482,7 +482,7 @@ public class MainActivity extends MyActivity {
 		activity.beginCool();
 	}
 	
-	public static void resetFromStatic(MainActivity activity) {
+	public static void resetCooling(MainActivity activity) {
 		activity.resetCool();
 	}
 
